@@ -1,9 +1,12 @@
 package de.mn77.xworkflow.control;
 
+import de.mn77.base.data.struct.SimpleList;
 import de.mn77.tagterminal.control.I_TaskControl;
 import de.mn77.tagterminal.control.TASK_DEFAULT;
 import de.mn77.tagterminal.data.I_DataStoreManager;
 import de.mn77.tagterminal.data.container.IdMap;
+
+import java.util.Arrays;
 
 public class TaskControl2 implements I_TaskControl {
 
@@ -49,5 +52,13 @@ public class TaskControl2 implements I_TaskControl {
 
 		// Unknown task names return null.
 		return null;
+	}
+
+
+	private String[] addContext ( final String[] args, final String[] contextTags ) {
+		final SimpleList<String> result = new SimpleList<>();
+		if( args != null ) result.addAll( Arrays.asList( args ) );
+		if( contextTags != null ) result.addAll( Arrays.asList( contextTags ) );
+		return result.toArray( new String[0] );
 	}
 }

@@ -27,7 +27,7 @@ public class Store_Demo extends A_Store_Demo {
 
 	// === Interface ===
 
-	public I_Store_Items<WorkflowItem> items2() { return this.tableLinks; }
+	public I_Store_Items<WorkflowItem> items() { return this.tableLinks; }
 
 	public I_Store_Tags tags2() { return this.tableTags; }
 

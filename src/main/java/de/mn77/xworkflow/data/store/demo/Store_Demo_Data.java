@@ -42,10 +42,10 @@ public class Store_Demo_Data implements I_Store_Items<WorkflowItem> {
 
 	@Override
 	public ItemID add(final WorkflowItem s) {
-		this.data.add(s);
-		// The new ID is the new list size, which matches the 1-based position of the appended
-		// item.
-		return new ItemID(this.storeID, this.data.size());
+		// The new ID is the 1-based position of the appended item, and the item is kept under it.
+		final ItemID id = new ItemID(this.storeID, this.data.size() + 1);
+		this.data.add(new WorkflowItem(id, s.getTitle(), s.text, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags()));
+		return id;
 	}
 
 	/**
