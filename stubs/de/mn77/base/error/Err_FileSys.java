@@ -3,7 +3,7 @@ package de.mn77.base.error;
 
 public class Err_FileSys extends Exception {
 
-	public Err_FileSys( final Throwable cause ) {
-		super( cause.getMessage(), cause );
+	public Err_FileSys( final String message, final Throwable cause ) {
+		super( message, cause );
 	}
 }

@@ -220,7 +220,7 @@ public class TaskControl {
 			}
 		}
 		catch( final IOException | RuntimeException e ) {
-			MOut.dev( "No numbers from the cache: " + e.getMessage() );
+			// No cache yet, or not readable: no numbers.
 		}
 		return result;
 	}

@@ -48,13 +48,13 @@ public class U_TaskTool {
 		}
 	}
 
-	/** The title through the editor: unchanged or blank is SAME, else the item with the new title and CHANGED. */
+	/** The title through the editor, its first line: unchanged or blank is SAME, else the item with the new title and CHANGED. */
 	public static Group2<EDIT_RESULT, I_ItemData> rename( final ItemMetaData item, final boolean gui, final String prefix, final I_DataStoreManager dsm ) {
 		try {
 			final File tmpFile = File.createTempFile( prefix, ".txt" );
 			U_TextFile.set( tmpFile, item.getTitle() + "\n" );
 			Lib_External.editFile( dsm, tmpFile.getAbsolutePath(), gui );
-			final String title = U_TextFile.read( tmpFile ).trim();
+			final String title = U_TextFile.read( tmpFile ).strip().lines().findFirst().orElse( "" ).strip();
 			tmpFile.delete();
 			if( title.isEmpty() || title.equals( item.getTitle() ) ) return new Group2<>( EDIT_RESULT.SAME, item );
 			item.setTitle( title );

@@ -15,7 +15,7 @@ public class U_TextFile {
 			Files.writeString( file.toPath(), text, StandardCharsets.UTF_8 );
 		}
 		catch( final IOException e ) {
-			throw new Err_FileSys( e );
+			throw new Err_FileSys( "Can't write file: " + file, e );
 		}
 	}
 
@@ -24,7 +24,7 @@ public class U_TextFile {
 			return Files.readString( file.toPath(), StandardCharsets.UTF_8 );
 		}
 		catch( final IOException e ) {
-			throw new Err_FileSys( e );
+			throw new Err_FileSys( "Can't read file: " + file, e );
 		}
 	}
 }
