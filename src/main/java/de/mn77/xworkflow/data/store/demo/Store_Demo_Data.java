@@ -13,6 +13,7 @@ import de.mn77.xworkflow.data.container.WorkflowItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -100,8 +101,21 @@ public class Store_Demo_Data implements I_Store_Items<WorkflowItem> {
 
 	public void moveToTrash(final ItemID id) {}
 
+	/**
+	 * Sorted by the type, the newest or largest first unless asc, at most requestedAmount.
+	 */
 	@Override
-	public List requestMetaData(final ITEM_META_TYPE sort, final boolean asc, final int requestedAmount) { return null; }
+	public List requestMetaData(final ITEM_META_TYPE sort, final boolean asc, final int requestedAmount) {
+		final List<ItemMetaData> result = new ArrayList<>(this.getAllMetaData());
+		final Comparator<ItemMetaData> order = switch(sort) {
+			case CHANGED -> Comparator.comparingLong(m -> m.getChanged().getValueMilliseconds());
+			case CREATED -> Comparator.comparingLong(m -> m.getCreated().getValueMilliseconds());
+			case SIZE -> Comparator.comparingLong(ItemMetaData::getSize);
+			case HITS -> Comparator.comparingInt(ItemMetaData::getHits);
+		};
+		result.sort(asc ? order : order.reversed());
+		return result.subList(0, Math.min(requestedAmount, result.size()));
+	}
 
 	public SearchResult search(final String[] sa, final boolean or, final boolean onlyTitle) {
 		final SearchResult result = new SearchResult(false);
