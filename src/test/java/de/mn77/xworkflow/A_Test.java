@@ -56,8 +56,8 @@ abstract class A_Test {
 		return buffer.toString( UTF_8 );
 	}
 
-	/** The demo store with these items added: title, tags (comma-separated, or null) and text. */
-	DataStoreManager demo( final String... items ) {
+	/** The stores of the default config, with these items added to the first: title, tags (comma-separated, or null), text. */
+	DataStoreManager items( final String... items ) {
 		final DataStoreManager dsm = new DataStoreManager( "default" );
 		for( int i = 0; i < items.length; i += 3 )
 			dsm.getDataStoreMap().get( 1 ).items().add( new WorkflowItem( null, items[i], items[i + 2], new MDateTime(), new MDateTime(), 0, false, items[i + 1] == null ? null : items[i + 1].split( "," ) ) );

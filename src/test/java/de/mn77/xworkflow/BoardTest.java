@@ -21,7 +21,7 @@ class BoardTest extends A_Test {
 
 	@Test
 	void groupsByTagsAndNumbersInThatOrder() {
-		final DataStoreManager dsm = this.demo( "Zeta", "x", "", "Beta", "b,a", "", "@hidden", "a,b", "", "Alpha", "a,b", "" );
+		final DataStoreManager dsm = this.items( "Zeta", "x", "", "Beta", "b,a", "", "@hidden", "a,b", "", "Alpha", "a,b", "" );
 		final String date = new MDateTime().getDate().toStringDE();
 		assertEquals( String.join( "\n",
 			"  1 |     |  Artikel löschen   " + date,

@@ -18,7 +18,7 @@ class GoTest extends A_Test {
 
 	@Test
 	void lineRules() {
-		final DataStoreManager dsm = this.demo( "Rules", "t", String.join( "\n",
+		final DataStoreManager dsm = this.items( "Rules", "t", String.join( "\n",
 			"# comment", "== Setup", "?A if A", "!A not A", "?b if B", "!A ?B neither", "?A !B chained",
 			"> 1:1 B", "?B restored?", "~C", "?C after tilde", "$", "never" ) );
 		final String out = this.cmd( dsm, "\n".repeat( 10 ), "go", "1:4", "a" );
