@@ -15,7 +15,8 @@ public class CrashException extends A_XemyException {
 
 	@Override
 	public void show() {
-		System.err.println( this.getMessage() + " " + this.getCause() );
+		final Throwable cause = this.getCause();
+		System.err.println( this.getMessage() + " " + (cause.getMessage() == null ? cause : cause.getMessage()) );
 		if( MOut.isDebug() ) this.getCause().printStackTrace();
 	}
 }
