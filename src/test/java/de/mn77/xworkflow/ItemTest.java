@@ -36,12 +36,12 @@ class ItemTest extends A_Test {
 		this.editor( "= Neuer Titel\n\nSchritt\n" );
 		final String edited = this.main( "edit 2\nview 2\nexit\n", "-d" );
 		assertTrue( edited.contains( "Save: ID=1:2  Title=Neuer Titel" ) );
-		assertTrue( edited.contains( "=== Neuer Titel ===\n" + "-".repeat( 40 ) + "\nSchritt\n" ) );
+		assertTrue( edited.contains( "\u203a = Neuer Titel\n\nSchritt\n" ) );
 		this.editor( "\n" );
 		assertTrue( this.main( "edit 2\nboard\nexit\n" ).contains( "  2 |     |  Neuer Artikel" ) );
 
 		this.editor( "Umbenannt\nmore\n" );
-		assertTrue( this.main( "rename 2\nview 2\nexit\n" ).contains( "=== Umbenannt ===\n" + "-".repeat( 40 ) + "\nDaten sammeln\nIn DB anlegen\nPrüfen\n" ) );
+		assertTrue( this.main( "rename 2\nview 2\nexit\n" ).contains( "\u203a = Umbenannt\n\nDaten sammeln\nIn DB anlegen\nPrüfen\n" ) );
 		assertTrue( this.main( "clone 3\nboard\n4\nexit\n" ).contains( "  3 |     |  Posteingang       " + new MDateTime().getDate().toStringDE() + "\n  4 |     |  Posteingang  " ) );
 		assertTrue( this.main( "clone 3\nboard\n4\nexit\n" ).contains( "Workflow\u203a   Öffnen\nLesen" ) );
 	}
@@ -50,7 +50,7 @@ class ItemTest extends A_Test {
 	void combineAndDiff() {
 		final String out = this.main( "combine 1 3\nboard\nview 2\ndiff 1 3\nexit\n" );
 		assertTrue( out.contains( "  2 |     |  Artikel löschen + Posteingang" ) );
-		assertTrue( out.contains( "=== Artikel löschen + Posteingang ===\n" + "-".repeat( 40 ) + "\n= Artikel löschen\n\nAlles prüfen\n" ) );
+		assertTrue( out.contains( "\u203a = Artikel löschen + Posteingang\n\n= Artikel löschen\n\nAlles prüfen\n" ) );
 		assertTrue( out.contains( "\n= Posteingang\n\nÖffnen\n" ) );
 		assertTrue( out.contains( "< = Artikel löschen\n" ) && out.contains( "> = Neuer Artikel\n" ) );
 	}

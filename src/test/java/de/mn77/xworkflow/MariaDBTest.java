@@ -104,6 +104,8 @@ class MariaDBTest extends A_Test {
 		assertEquals( List.of( "AB" ), this.titles( items.searchTags( new String[]{ "a", "b" }, false ) ) );
 		assertEquals( List.of( "A", "AB", "B" ), this.titles( items.searchTags( new String[]{ "b", "nix", "a" }, true ) ) );
 		assertEquals( List.of(), this.titles( items.searchTags( new String[]{ "a", "nix" }, false ) ) );
+		assertEquals( "  1 | a,b |  AB           " + this.date + "\n\n", this.main( "", "board", "a", "b" ) );
+		assertTrue( this.main( "", "Board", "a", "b" ).contains( "\n\n  3 | b   |  B            " + this.date ) );
 
 		items.moveToTrash( new ItemID( 1, 2 ) );
 		assertTrue( items.isInTrash( new ItemID( 1, 2 ) ) );

@@ -95,7 +95,7 @@ public class Task_Board extends A_Task {
 			// With search terms, stores that cannot handle tags are skipped.
 			if( search.length == 0 || store.getValue().canTags() ) {
 				if( storeID == null || store.getKey() == storeID ) {
-					final SearchResult resultList = search.length == 0 ? store.getValue().items().searchAll( false ) : store.getValue().items().searchTags( search, true );
+					final SearchResult resultList = search.length == 0 ? store.getValue().items().searchAll( false ) : store.getValue().items().searchTags( search, this.all );
 
 					final TypeTable4<SearchResultItem, WorkflowItem, String, String> items = new TypeTable4<>( SearchResultItem.class, WorkflowItem.class, String.class, String.class );
 

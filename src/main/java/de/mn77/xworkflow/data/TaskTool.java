@@ -25,7 +25,6 @@ import de.mn77.xworkflow.Main;
 import de.mn77.xworkflow.control.Task_Board;
 import de.mn77.xworkflow.convert.ConvertEditToObj;
 import de.mn77.xworkflow.convert.ConvertObjToEdit;
-import de.mn77.xworkflow.convert.ConvertObjToShow;
 import de.mn77.xworkflow.data.container.WorkflowItem;
 
 import java.io.File;
@@ -74,7 +73,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 	}
 
 	@Override
-	public String convertForEdit(final WorkflowItem item) { return ConvertObjToShow.convert(item); }
+	public String convertForEdit(final WorkflowItem item) { return ConvertObjToEdit.convert(item); }
 
 	@Override
 	public void diff(final WorkflowItem page1, final WorkflowItem page2, final boolean gui) {
@@ -85,8 +84,10 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 			// Both versions are written to temp files because the external diff tools compare
 			// files.
 			final File tmpFile1 = File.createTempFile("xworkflow_", ".txt");
+			tmpFile1.deleteOnExit();
 			U_TextFile.set(tmpFile1, output1);
 			final File tmpFile2 = File.createTempFile("xworkflow_", ".txt");
+			tmpFile2.deleteOnExit();
 			U_TextFile.set(tmpFile2, output2);
 
 			if(gui)
@@ -110,6 +111,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 		// a CrashException.
 		try {
 			final File tmpFile = File.createTempFile("xworkflow_", ".wiki");
+			tmpFile.deleteOnExit();
 			U_TextFile.set(tmpFile, wiki);
 
 			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
@@ -168,6 +170,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 		try {
 			String wiki;
 			final File tmpFile = File.createTempFile("xworkflow_", ".wiki");
+			tmpFile.deleteOnExit();
 			// The template offers an empty "=" title line for the user to fill.
 			U_TextFile.set(tmpFile, "= \n\n");
 
