@@ -106,8 +106,8 @@ public class Task_Board extends A_Task {
 						// Sorting makes the joined string independent of tag order, so "b,a" and
 						// "a,b" group together.
 						Arrays.sort( tags );
-						final String nc = ConvertArray.toString( ",", tags );
-						items.addRow( r, item, nc, item.getTitle() );
+						final String joinedTags = ConvertArray.toString( ",", tags );
+						items.addRow( r, item, joinedTags, item.getTitle() );
 					}
 					// Rows are ordered by the joined tags and then by title. This is the order
 					// that both the numbering and the grouping use.

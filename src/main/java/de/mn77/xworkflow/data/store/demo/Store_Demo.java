@@ -12,7 +12,7 @@ import de.mn77.xworkflow.data.container.WorkflowItem;
  */
 public class Store_Demo extends A_Store_Demo {
 
-	private final Store_Demo_Data tableLinks;
+	private final Store_Demo_Data tableItems;
 	private final Store_Demo_Tags  tableTags;
 
 
@@ -20,16 +20,16 @@ public class Store_Demo extends A_Store_Demo {
 
 	public Store_Demo(final int storeID) {
 		super( storeID );
-		this.tableLinks = new Store_Demo_Data(storeID);
+		this.tableItems = new Store_Demo_Data(storeID);
 		this.tableTags = new Store_Demo_Tags();
 	}
 
 
 	// === Interface ===
 
-	public I_Store_Items<WorkflowItem> items() { return this.tableLinks; }
+	public I_Store_Items<WorkflowItem> items() { return this.tableItems; }
 
-	public I_Store_Tags tags2() { return this.tableTags; }
+	public I_Store_Tags tags() { return this.tableTags; }
 
 
 	// === Meta ===

@@ -121,8 +121,8 @@ public class Store_Demo_Data implements I_Store_Items<WorkflowItem> {
 		final SearchResult result = new SearchResult(false);
 		for(final WorkflowItem s : this.data) {
 			// Title-only search passes an empty text, so only the title can match.
-			final String link = onlyTitle ? "" : s.text;
-			final boolean take = this.iSearch(sa, s.getTitle(), link, or);
+			final String text = onlyTitle ? "" : s.text;
+			final boolean take = this.iSearch(sa, s.getTitle(), text, or);
 			if(take) {
 				final SearchResultItem item = new SearchResultItem(s.getID(), s.getTitle(), null);
 				result.add(item);

@@ -41,13 +41,13 @@ public class Store_MariaDB_Data implements I_Store_Items<WorkflowItem> {
 
 	private final MariaDB         db;
 	private final int             storeID;
-	private final I_Store_Tags sql3tags;
+	private final I_Store_Tags tableTags;
 
 
-	public Store_MariaDB_Data(final int storeID, final MariaDB db, final I_Store_Tags sql3tags) {
+	public Store_MariaDB_Data(final int storeID, final MariaDB db, final I_Store_Tags tableTags) {
 		this.storeID = storeID;
 		this.db = db;
-		this.sql3tags = sql3tags;
+		this.tableTags = tableTags;
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class Store_MariaDB_Data implements I_Store_Items<WorkflowItem> {
 		// Null tags mean the item is stored untagged.
 		if(item.getTags() != null) {
 			for(final String tag : item.getTags())
-				this.sql3tags.classify(pid, tag);
+				this.tableTags.classify(pid, tag);
 			return pid;
 		}
 		else
