@@ -8,7 +8,6 @@ import de.mn77.base.data.struct.I_List;
 import de.mn77.base.sys.MInput;
 import de.mn77.base.sys.MOut;
 import de.mn77.tagterminal.data.I_DataStoreManager;
-import de.mn77.tagterminal.data.container.I_ItemData;
 import de.mn77.tagterminal.data.container.IdMap;
 import de.mn77.tagterminal.data.container.ItemAccess;
 import de.mn77.tagterminal.task.A_Task_Item;
@@ -164,8 +163,7 @@ public class Task_Go extends A_Task_Item {
 
 	private I_List<String> load ( final I_DataStoreManager dsm, final IdMap map, final String arg ) {
 		final ItemAccess source = new ItemAccess( dsm, map, arg, false );
-		final I_ItemData page = source.getStore().items().getItem( source.getID(), true );
-		final WorkflowItem item = (WorkflowItem)page;
+		final WorkflowItem item = (WorkflowItem)source.getStore().items().getItem( source.getID(), true );
 
 		// Headline
 		final String title = item.getTitle();

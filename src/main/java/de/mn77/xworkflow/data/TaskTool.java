@@ -64,8 +64,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 		// text.
 		final SimpleList<String> content = new SimpleList<>(items.size());
 		for(final I_ItemData item : items) {
-			final WorkflowItem ws = (WorkflowItem)item;
-			content.add(ConvertObjToEdit.convert(ws));
+			content.add(ConvertObjToEdit.convert((WorkflowItem)item));
 		}
 
 		final String textNew = U_TaskTool.combineContent(content);
@@ -83,10 +82,10 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 		try {
 			// Both versions are written to temp files because the external diff tools compare
 			// files.
-			final File tmpFile1 = File.createTempFile("xworkflow_", ".txt");
+			final File tmpFile1 = File.createTempFile(Main.PREFIX, ".txt");
 			tmpFile1.deleteOnExit();
 			U_TextFile.set(tmpFile1, output1);
-			final File tmpFile2 = File.createTempFile("xworkflow_", ".txt");
+			final File tmpFile2 = File.createTempFile(Main.PREFIX, ".txt");
 			tmpFile2.deleteOnExit();
 			U_TextFile.set(tmpFile2, output2);
 
@@ -94,8 +93,8 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 				SysCmd.exec(true, true, TaskTool.CMD_GUI, tmpFile1.getAbsolutePath(), tmpFile2.getAbsolutePath(), " >/dev/null 2>/dev/null");
 			else
 				SysCmd.exec(true, true, TaskTool.CMD_RAW, tmpFile1.getAbsolutePath(), tmpFile2.getAbsolutePath());
-			tmpFile1.delete(); // [ExcF]
-			tmpFile2.delete(); // [ExcF]
+			tmpFile1.delete();
+			tmpFile2.delete();
 
 		}
 		catch(final Exception e) { Err.exit(e); }
@@ -110,7 +109,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 		// Own exceptions such as UserException are rethrown unchanged. Any other Throwable becomes
 		// a CrashException.
 		try {
-			final File tmpFile = File.createTempFile("xworkflow_", ".wiki");
+			final File tmpFile = File.createTempFile(Main.PREFIX, ".wiki");
 			tmpFile.deleteOnExit();
 			U_TextFile.set(tmpFile, wiki);
 
@@ -118,7 +117,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 
 			// Read changed wiki:
 			final String result = U_TextFile.read(tmpFile);
-			tmpFile.delete(); // [ExcF]
+			tmpFile.delete();
 
 			// Unchanged text returns the original item with its metadata untouched.
 			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, s);
@@ -145,9 +144,9 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 
 	public A_Task getBoard(final IdMap idMap, final String[] args, final boolean or) { return new Task_Board(this.dsm, idMap, args, or); }
 
-	public String getFilePrefix() { return "xworkflow_"; }
+	public String getFilePrefix() { return Main.PREFIX; }
 
-	public Object getVersion() { return "Xemy-Workflow " + Main.VERSION.toStringFull(); }
+	public Object getVersion() { return Main.versionString(); }
 
 	@Override
 	public WorkflowItem importItem(final File file) {
@@ -168,8 +167,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 	@Override
 	public WorkflowItem newItem(final boolean gui) {
 		try {
-			String wiki;
-			final File tmpFile = File.createTempFile("xworkflow_", ".wiki");
+			final File tmpFile = File.createTempFile(Main.PREFIX, ".wiki");
 			tmpFile.deleteOnExit();
 			// The template offers an empty "=" title line for the user to fill.
 			U_TextFile.set(tmpFile, "= \n\n");
@@ -177,9 +175,8 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
 
 			// Read changed page:
-			final String result = U_TextFile.read(tmpFile);
-			tmpFile.delete(); // [ExcF]
-			wiki = result;
+			final String wiki = U_TextFile.read(tmpFile);
+			tmpFile.delete();
 
 			// The untouched template trims to "=", which has length 1, so an unchanged or emptied
 			// file is discarded.
@@ -188,8 +185,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 			// New page data:
 			final MDateTime now = new MDateTime();
 			// Without a title line, the current date-time string becomes the title.
-			final WorkflowItem ws = ConvertEditToObj.convert(null, wiki, now.toString(), now, now, 0, false);
-			return ws;
+			return ConvertEditToObj.convert(null, wiki, now.toString(), now, now, 0, false);
 		}
 		catch(final A_XemyException e) { throw e; }
 		catch(final Throwable t) { throw new CrashException(t); }
@@ -197,7 +193,7 @@ public class TaskTool implements I_TaskTool<WorkflowItem> {
 
 	@Override
 	public Group2<EDIT_RESULT, I_ItemData> rename(final WorkflowItem s, final boolean gui) {
-		return U_TaskTool.rename(s, gui, "xworkflow_", this.dsm);
+		return U_TaskTool.rename(s, gui, Main.PREFIX, this.dsm);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import de.mn77.xworkflow.data.container.WorkflowItem;
 public class Store_MariaDB extends A_Store_MariaDB<WorkflowItem> {
 
 	public Store_MariaDB(final int storeID, final String[] loginData) {
-		super(storeID, loginData, "xemy-workflow", Main.DB_IDENT_OLD);
+		super(storeID, loginData, Main.DB_IDENT, Main.DB_IDENT_OLD);
 	}
 
 	@Override
